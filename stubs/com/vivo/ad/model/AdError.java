@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the vivo ad SDK, which no registry serves: not the real SDK. It shows no ad.
+ */
+package com.vivo.ad.model;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the vivo union SDK, which no registry serves: not the real SDK.
+ */
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(int code, OrderResultInfo orderResultInfo);
+}
