@@ -167,7 +167,7 @@ public class GCChannelAccessTest {
         assertEquals("s1", GCContent.gcAdSplashID);
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(List.of("onAdLoadSuccess", "onAdShown"), showAd("rewardAD", "{\"rewardAD\":\"r1\"}"));
+        assertEquals(List.of("onAdLoadSuccess"), showAd("rewardAD", "{\"rewardAD\":\"r1\"}"));
         assertEquals("r1", GCContent.gcAdRewardID);
     }
 

@@ -64,14 +64,13 @@ public class ProgressDialogHelper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isActivityValid(activity)) {
-                    if(progressDialog!=null){
-                        try {
-                            progressDialog.dismiss();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                if(progressDialog!=null){
+                    try {
+                        progressDialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
+                    progressDialog = null;
                 }
             }
         });

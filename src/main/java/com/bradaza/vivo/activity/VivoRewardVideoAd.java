@@ -46,7 +46,6 @@ public class VivoRewardVideoAd {
                 gcadChannelCallback.onAdLoadSuccess();
                 printStatusMsg("onAdReady");
                 vivoRewardVideoAd.showAd(context);
-                gcadChannelCallback.onAdShown();
             }
 
             @Override
@@ -63,6 +62,7 @@ public class VivoRewardVideoAd {
 
             @Override
             public void onAdShow() {
+                gcadChannelCallback.onAdShown();
                 printStatusMsg("onAdShow");
             }
 

@@ -89,7 +89,7 @@ public class VivoAdTest {
     public void rewardVideoPlaysAndRewards() throws Exception {
         GCContent.gcAdRewardID = "r1";
         VivoRewardVideoAd.getInstance().showAd(Robolectric.buildActivity(Activity.class).setup().get(), recorder);
-        assertEquals(List.of("onAdLoadSuccess", "onAdShown"), recorder.calls);
+        assertEquals(List.of("onAdLoadSuccess"), recorder.calls);
         shadowOf(getMainLooper()).idle();
         ((UnifiedVivoRewardVideoAdListener) Recorder.field(
                 Recorder.field(VivoRewardVideoAd.getInstance(), "vivoRewardVideoAd"), "listener")).onAdClick();
