@@ -17,6 +17,7 @@ import com.bradaza.gcframework.callback.GCChannelPayCallback;
 import com.bradaza.vivo.activity.LandSplashActivity;
 import com.bradaza.vivo.activity.SplashActivity;
 import com.bradaza.vivo.activity.VivoRewardVideoAd;
+import com.bradaza.vivo.utils.GCChannelCodeInfo;
 import com.bradaza.vivo.utils.GCChannelLogUtil;
 import com.bradaza.vivo.utils.GCContent;
 import com.bradaza.vivo.utils.VivoUnionHelper;
@@ -65,7 +66,7 @@ public class GCChannelAccess extends GCChannelBaseAccess {
             MEDIA_ID_AD = jsonObject.getString("channel_mediaIdAD");
         } catch (JSONException e) {
             GCChannelLogUtil.e(e);
-            reqResult = String.format(RETURN_MSG, 3, "C: 初始化参数异常");
+            reqResult = String.format(RETURN_MSG, GCChannelCodeInfo.CODE_ERROR, "C: 初始化参数异常");
             gcChannelCallback.onFailed(reqResult);
             return;
         }
@@ -120,7 +121,7 @@ public class GCChannelAccess extends GCChannelBaseAccess {
         } catch (Exception e) {
         }
 
-        reqResult = String.format(RETURN_MSG, 0, "C: 初始化成功");
+        reqResult = String.format(RETURN_MSG, GCChannelCodeInfo.CODE_SUCCESS, "C: 初始化成功");
         gcChannelCallback.onSuccess(reqResult);
     }
 
@@ -147,7 +148,7 @@ public class GCChannelAccess extends GCChannelBaseAccess {
             mVivoSign = jsonObject.getString("signature");
         } catch (JSONException e) {
             GCChannelLogUtil.e(e);
-            reqResult = String.format(RETURN_MSG, 3, "C: 支付参数异常");
+            reqResult = String.format(RETURN_MSG, GCChannelCodeInfo.CODE_ERROR, "C: 支付参数异常");
             gcChannelPayCallback.onFailed(reqResult);
             return;
         }
@@ -257,7 +258,7 @@ public class GCChannelAccess extends GCChannelBaseAccess {
         public void onVivoAccountLoginCancel() {
             GCChannelLogUtil.d("===> onVivoAccountLoginCancel");
             // Cancel is reported with code 2, the same code used for exit cancel.
-            String errMsg = String.format(RETURN_MSG, 2, "C: 登录取消");
+            String errMsg = String.format(RETURN_MSG, GCChannelCodeInfo.CODE_CANCEL, "C: 登录取消");
             channelLoginCallback.onFailed(errMsg);
         }
     }
@@ -268,13 +269,13 @@ public class GCChannelAccess extends GCChannelBaseAccess {
             @Override
             public void onExitCancel() {
                 GCChannelLogUtil.d("===> ExitCancel");
-                String errMsg = String.format(RETURN_MSG, 2, "C: 退出取消");
+                String errMsg = String.format(RETURN_MSG, GCChannelCodeInfo.CODE_CANCEL, "C: 退出取消");
                 gcChannelLogoutCalback.onCancel(errMsg);
             }
             @Override
             public void onExitConfirm() {
                 GCChannelLogUtil.d("===> ExitConfirm");
-                String errMsg = String.format(RETURN_MSG, 0, "C: 退出成功");
+                String errMsg = String.format(RETURN_MSG, GCChannelCodeInfo.CODE_SUCCESS, "C: 退出成功");
                 gcChannelLogoutCalback.onSuccess(errMsg);
             }
         });
