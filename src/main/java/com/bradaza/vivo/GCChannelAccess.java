@@ -275,8 +275,8 @@ public class GCChannelAccess extends GCChannelBaseAccess {
             @Override
             public void onExitConfirm() {
                 GCChannelLogUtil.d("===> ExitConfirm");
-                String errMsg = String.format(RETURN_MSG, GCChannelCodeInfo.CODE_SUCCESS, "C: 退出成功");
-                gcChannelLogoutCalback.onSuccess(errMsg);
+                String reqResult = String.format(RETURN_MSG, GCChannelCodeInfo.CODE_SUCCESS, "C: 退出成功");
+                gcChannelLogoutCalback.onSuccess(reqResult);
             }
         });
     }
